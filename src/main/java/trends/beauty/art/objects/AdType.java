@@ -1,0 +1,5 @@
+package trends.beauty.art.objects;
+
+public enum AdType {
+    Default, AdMob, FAN, Banned
+}
