@@ -75,8 +75,8 @@ public class EffectEditorFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_effect_editor, container, false);
         v.findViewById(R.id.button_apply_filter).setOnClickListener(v1 -> onApply());
 
-        viewBannerAd = (LinearLayout) v.findViewById(R.id.viewBannerAd);
-        imageView = (ImageView) v.findViewById(R.id.imageView1);
+        viewBannerAd = v.findViewById(R.id.viewBannerAd);
+        imageView = v.findViewById(R.id.imageView1);
         Log.e(TAG, "imageView is null " + (imageView == null));
 
         addFragment();
@@ -173,7 +173,7 @@ public class EffectEditorFragment extends Fragment {
     public void setFilterMode(boolean isFilter) {
         filterMode = isFilter;
         effectFragment.setFilterMode(isFilter);
-        TextView textView = (TextView) getView().findViewById(R.id.textView2);
+        TextView textView = getView().findViewById(R.id.textView2);
         if (filterMode) {
             textView.setText("Filter Editor");
         } else {

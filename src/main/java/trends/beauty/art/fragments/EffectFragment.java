@@ -42,7 +42,7 @@ public class EffectFragment extends Fragment implements SeekBar.OnSeekBarChangeL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_effect, container, false);
-        seekBar = (SeekBar) v.findViewById(R.id.seekBar);
+        seekBar = v.findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(this);
         showControls(v);
         return v;
