@@ -143,8 +143,7 @@ public class EffectEditorFragment extends Fragment {
         this.index = index;
         ArrayList<FilterParamObject> listFilterParam = listsFilterParamByPhoto.get(index);
         if (listFilterParam == null) listFilterParam = new ArrayList<FilterParamObject>();
-        ArrayList<FilterParamObject> clone = FilterParamObject.cloneList(listFilterParam);
-        this.clone = clone;
+        this.clone = FilterParamObject.cloneList(listFilterParam);
         this.listsFilterParamByPhoto.set(index, listFilterParam);
         effectFragment.listFilterParam = listFilterParam;
         setBitmapWithParameter(bitmap, parameter);
