@@ -222,7 +222,7 @@ public class EffectEditorFragment extends Fragment {
     private void onApply() {
         try {
             effectFragment.myClickHandler(R.id.buttonOk);
-        } catch (Exception s) {
+        } catch (Exception ignored) {
         }
         if (currentBitmap == null) {
             effectFragment.resetParametersWithoutChange();
@@ -310,8 +310,8 @@ public class EffectEditorFragment extends Fragment {
 
             viewBannerAd.addView(mAdView);
             mAdView.setAdListener(new AdListener() {
-                public void onAdFailedToLoad(int arg0) {
-                    super.onAdFailedToLoad(arg0);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     if (reloadCountBanner++ < 4) {
                         if (SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getBannerFAN().length() > 3)
                             EffectEditorFragment.this.addFANBannerAds();
