@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import trends.beauty.art.R;
 import trends.beauty.art.objects.FilterParamObject;
@@ -184,10 +185,10 @@ public class EffectFragment extends Fragment implements SeekBar.OnSeekBarChangeL
 
     /** One pass of the box blur along (dx, dy), the edge pixels repeated beyond the border. */
     private static int[] boxBlur(int[] pixels, int w, int h, int radius, int dx, int dy) {
-        int[] out = new int[pixels.length];
+        int[] out = new int[pixels.length], sum = new int[4];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                int[] sum = new int[4];
+                Arrays.fill(sum, 0);
                 for (int k = -radius; k <= radius; k++) {
                     int sx = Math.max(0, Math.min(w - 1, x + k * dx));
                     int sy = Math.max(0, Math.min(h - 1, y + k * dy));
